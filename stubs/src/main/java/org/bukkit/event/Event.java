@@ -1,0 +1,25 @@
+/* Stand-in for the Minecraft server's API (Bukkit/Spigot 1.13): only what GuiStats calls. */
+package org.bukkit.event;
+
+/**
+ * An event goes to the handlers of its own class. Cancellable events keep their flag here.
+ */
+public abstract class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+
+	/**
+	 * Whether a handler taking this type gets the event.
+	 */
+	public boolean handledAs(Class<?> type) {
+		return type == getClass();
+	}
+}

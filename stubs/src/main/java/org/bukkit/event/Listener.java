@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft server's API (Bukkit/Spigot 1.13): only what GuiStats calls. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Minecraft server's API (Bukkit/Spigot 1.13): only what GuiStats calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerItemBreakEvent extends PlayerEvent {
+
+	public PlayerItemBreakEvent(Player player) {
+		super(player);
+	}
+}

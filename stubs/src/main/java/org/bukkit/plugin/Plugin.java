@@ -1,0 +1,7 @@
+/* Stand-in for the Minecraft server's API (Bukkit/Spigot 1.13): only what GuiStats calls. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	String getName();
+}
