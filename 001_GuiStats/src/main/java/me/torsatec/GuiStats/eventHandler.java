@@ -70,7 +70,7 @@ public class eventHandler implements Listener
 	 * Path segment shared by every global counter, kept beside the per-world keys within each stat
 	 * section.
 	 */
-	String GLOBAL = "global.";
+	String GLOBAL = "GLOBAL.";
 	
 	/**
 	 * Players whose next move check must resync its baseline instead of measuring distance. Added
@@ -252,7 +252,7 @@ public class eventHandler implements Listener
 				Main.getStatsConfig().set("blocks_broken_log." + p.getWorld().getName() + ID, Main.getStatsConfig().getInt("blocks_broken_log." + p.getWorld().getName() + ID) + 1);
 				Main.getStatsConfig().set("blocks_broken_log." + GLOBAL + ID, Main.getStatsConfig().getInt("blocks_broken_log." + GLOBAL + ID) + 1);
 			}
-			else if(bMat.equals(Material.LEGACY_MELON_BLOCK))
+			else if(bMat.equals(Material.MELON))
 			{
 				Main.getStatsConfig().set("blocks_broken_melon." + p.getWorld().getName() + ID, Main.getStatsConfig().getInt("blocks_broken_melon." + p.getWorld().getName() + ID) + 1);
 				Main.getStatsConfig().set("blocks_broken_melon." + GLOBAL + ID, Main.getStatsConfig().getInt("blocks_broken_melon." + GLOBAL + ID) + 1);
@@ -368,7 +368,7 @@ public class eventHandler implements Listener
 				Main.sql.set(slot, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slot, 0))) + 1), "0");
 				Main.sql.set(slotG, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))) + 1), "0");
 			}
-			else if(bMat.equals(Material.LEGACY_MELON_BLOCK))
+			else if(bMat.equals(Material.MELON))
 			{
 				columnID = "gs_blocks_broken_melon";
 				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
@@ -842,13 +842,13 @@ public class eventHandler implements Listener
 			Main.sql.set(slotG, String.valueOf(System.currentTimeMillis()), "0");
 		}
 		dood = "playtime.";
-		int lastSeen = 0;
+		long lastSeen = 0;
 		int playTime = 0;
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			// lastSeen is filled from the global last_join key, which is the start of the session
 			// that is now ending, not the last_seen value written just above.
-			lastSeen = Main.getStatsConfig().getInt("last_join." + GLOBAL + ID);
+			lastSeen = Main.getStatsConfig().getLong("last_join." + GLOBAL + ID);
 			playTime = Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
 		}
 		else
@@ -896,7 +896,7 @@ public class eventHandler implements Listener
 			{
 				Main.reloadStatsConfig();
 				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, playTime + delta);
+				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + delta);
 				Main.saveStatsConfig();
 			}
 			else

@@ -154,8 +154,8 @@ public class main extends JavaPlugin implements Listener {
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			String ID = p.getUniqueId().toString();
 			
-			int lastSeen, playTime, delta;
-			lastSeen = getStatsConfig().getInt("last_join." + GLOBAL + ID);
+			long lastSeen; int playTime, delta;
+			lastSeen = getStatsConfig().getLong("last_join." + GLOBAL + ID);
 			playTime = getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
 			// Elapsed milliseconds since the stored join time. For example, last_join 5,000 and a
 			// clock of 65,000 add 60,000 to playtime.
@@ -205,8 +205,8 @@ public class main extends JavaPlugin implements Listener {
 				getStatsConfig().set(dood + p.getWorld().getName() + ID, System.currentTimeMillis());
 				getStatsConfig().set(dood + GLOBAL + ID, System.currentTimeMillis());
 				dood = "playtime.";
-				int lastSeen, playTime, delta;
-				lastSeen = getStatsConfig().getInt("last_join."+GLOBAL+ID);
+				long lastSeen; int playTime, delta;
+				lastSeen = getStatsConfig().getLong("last_join."+GLOBAL+ID);
 				playTime = getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
 				// Same rule as on shutdown: last_join 5,000 and a clock of 65,000 add 60,000 ms,
 				// and a negative difference writes 1000 instead.

@@ -20,7 +20,7 @@ public class votifierHandler implements Listener {
 	public void onVote(VotifierEvent e){
 		Player p = Bukkit.getOfflinePlayer(e.getVote().getUsername()).getPlayer();
 		String ID = p.getUniqueId().toString();
-		String GLOBAL = "global.", dood = "votes.";
+		String GLOBAL = "GLOBAL.", dood = "votes.";
 		// Each vote adds one to both a per-world count and a global count.
 		if (Main.getConfig().getBoolean("Use_MySQL") == false){
 			// Reload before reading so the increment builds on the saved file, then save right

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.Repairable;
 
 public class AnvilUtils implements Listener {
   public static main Main = null;
-  static String GLOBAL = "global.";
+  static String GLOBAL = "GLOBAL.";
   
   /**
    * MONITOR runs after all other priorities, so the isCancelled check sees the click's final
