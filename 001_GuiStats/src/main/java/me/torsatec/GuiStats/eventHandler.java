@@ -642,8 +642,10 @@ public class eventHandler implements Listener
 				String columnID = "gs_longest_pvp_streak";
 				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
 				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
-				Main.sql.set(slot, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slot, 0))) + 1), "0");
-				Main.sql.set(slotG, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))) + 1), "0");
+				SQLShit.TableSlot current = Main.sql.new TableSlot("PlayerData", ID, "gs_current_pvp_streak", "INT(100)");
+				SQLShit.TableSlot currentG = Main.sql.new TableSlot("PlayerDataGlobal", ID, "gs_current_pvp_streak", "INT(100)");
+				Main.sql.set(slot, String.valueOf(Math.max(Integer.valueOf(String.valueOf(Main.sql.get(slot, 0))), Integer.valueOf(String.valueOf(Main.sql.get(current, 0))))), "0");
+				Main.sql.set(slotG, String.valueOf(Math.max(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))), Integer.valueOf(String.valueOf(Main.sql.get(currentG, 0))))), "0");
 			}
 		}
 	}
@@ -805,8 +807,8 @@ public class eventHandler implements Listener
 		else
 		{
 			String columnID = "gs_last_join";
-			SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
-			SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
+			SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "BIGINT");
+			SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "BIGINT");
 			Main.sql.set(slot, String.valueOf(System.currentTimeMillis()), "0");
 			Main.sql.set(slotG, String.valueOf(System.currentTimeMillis()), "0");
 		}
@@ -835,9 +837,9 @@ public class eventHandler implements Listener
 		}
 		else
 		{
-			String columnID = "gs_current_pvp_streak";
-			SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
-			SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
+			String columnID = "gs_last_seen";
+			SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "BIGINT");
+			SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "BIGINT");
 			Main.sql.set(slot, String.valueOf(System.currentTimeMillis()), "0");
 			Main.sql.set(slotG, String.valueOf(System.currentTimeMillis()), "0");
 		}
@@ -855,18 +857,18 @@ public class eventHandler implements Listener
 		{
 			Statement statement = (Statement) Main.sql.connection.createStatement();
 			ResultSet result = statement.executeQuery("SELECT * FROM PlayerData WHERE UUID = '" + ID + "';");
-			ResultSet resultG = statement.executeQuery("SELECT * FROM PlayerDataGlobal WHERE UUID = '" + ID + "';");
 			result.next();
+			ResultSet resultG = statement.executeQuery("SELECT * FROM PlayerDataGlobal WHERE UUID = '" + ID + "';");
 			resultG.next();
 			
 			try{
-				lastSeen = resultG.getInt("gs_last_seen");
+				lastSeen = resultG.getLong("gs_last_join");
 			}catch (Exception e1){
 				statement.executeQuery("ALTER TABLE PlayerDataGlobal ADD COLUMN 17 INT DEFAULT 0");
 			}
 			
 			try{
-				playTime = resultG.getInt("gs_playtime");
+				playTime = Integer.valueOf(String.valueOf(Main.sql.get(Main.sql.new TableSlot("PlayerDataGlobal", ID, "gs_playtime", "INT(100)"), 0)));
 			}catch (Exception e1){
 				statement.executeQuery("ALTER TABLE PlayerDataGlobal ADD COLUMN 17 INT DEFAULT 0");
 			}
@@ -883,7 +885,7 @@ public class eventHandler implements Listener
 			}
 			else
 			{
-				String columnID = "gs_last_seen";
+				String columnID = "gs_playtime";
 				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
 				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
 				Main.sql.set(slot, String.valueOf(1000), "0");

@@ -853,17 +853,17 @@ public class main extends JavaPlugin implements Listener {
 	        columnID = "gs_last_join";
 	        slot = sql.new TableSlot("PlayerData", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {	
-				s = s.replace(replacer, timeFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
+				s = s.replace(replacer, timeFormatter(Long.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
 			}
 			replacer = "%gs_last_seen%";
 	        columnID = "gs_last_seen";
 	        slot = sql.new TableSlot("PlayerData", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
 				// The column is read twice: once for the zero check and once more for the time.
-				if(Integer.valueOf(String.valueOf(sql.get(slot, "0"))) == 0) {
+				if(Long.valueOf(String.valueOf(sql.get(slot, "0"))) == 0) {
 					s = s.replace(replacer, ChatColor.RESET + "Never");
 				} else {
-					s = s.replace(replacer, timeFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
+					s = s.replace(replacer, timeFormatter(Long.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
 				}
 			}
 			replacer = "%gs_mob_kills%";
@@ -920,9 +920,9 @@ public class main extends JavaPlugin implements Listener {
 	        columnID = "gs_playtime";
 	        slot = sql.new TableSlot("PlayerData", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				// Here the stored playtime is printed as a grouped number and is not passed to
-				// timeFormatter.
-				s = s.replace(replacer, numberFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
+				// Playtime is stored in milliseconds, so it is formatted as a duration from 0, as in
+				// the flat-file branch.
+				s = s.replace(replacer, timeFormatter(0, Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_shears%";
@@ -1566,16 +1566,16 @@ public class main extends JavaPlugin implements Listener {
 	        columnID = "gs_last_join";
 	        slot = sql.new TableSlot("PlayerDataGlobal", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {	
-				s = s.replace(replacer, timeFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
+				s = s.replace(replacer, timeFormatter(Long.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
 			}
 			replacer = "%gs_last_seen_global%";
 	        columnID = "gs_last_seen";
 	        slot = sql.new TableSlot("PlayerDataGlobal", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				if(Integer.valueOf(String.valueOf(sql.get(slot, "0"))) == 0) {
+				if(Long.valueOf(String.valueOf(sql.get(slot, "0"))) == 0) {
 					s = s.replace(replacer, ChatColor.RESET + "Never");
 				} else {
-					s = s.replace(replacer, timeFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
+					s = s.replace(replacer, timeFormatter(Long.valueOf(String.valueOf(sql.get(slot, "0"))), System.currentTimeMillis()));
 				}
 			}
 			replacer = "%gs_mob_kills_global%";
@@ -1632,7 +1632,7 @@ public class main extends JavaPlugin implements Listener {
 	        columnID = "gs_playtime";
 	        slot = sql.new TableSlot("PlayerDataGlobal", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				s = s.replace(replacer, numberFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
+				s = s.replace(replacer, timeFormatter(0, Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_shears_global%";

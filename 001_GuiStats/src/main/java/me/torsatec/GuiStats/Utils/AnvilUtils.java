@@ -58,7 +58,7 @@ public class AnvilUtils implements Listener {
 						Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
 						Main.saveStatsConfig();
 					} else {
-						String columnID = "gs_minecarts_ridden";
+						String columnID = "gs_anvils_used";
 						SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
 						SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
 						
@@ -116,7 +116,7 @@ public class AnvilUtils implements Listener {
 						Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
 						Main.saveStatsConfig();
 					} else {
-						String columnID = "gs_minecarts_ridden";
+						String columnID = "gs_anvils_used";
 						SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
 						SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
 						
