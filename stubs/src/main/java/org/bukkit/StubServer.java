@@ -82,9 +82,11 @@ public final class StubServer {
 	 */
 	public static void move(Player player, Location to) {
 		PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to);
-		pluginManager.callEvent(event);
-		if (!event.isCancelled()) {
-			player.setLocation(to);
+		synchronized (MAIN) {
+			pluginManager.callEvent(event);
+			if (!event.isCancelled()) {
+				player.setLocation(to);
+			}
 		}
 	}
 

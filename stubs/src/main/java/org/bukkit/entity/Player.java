@@ -12,6 +12,7 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.StubServer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.Inventory;
@@ -80,9 +81,11 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 	 */
 	public boolean teleport(Location to) {
 		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), to);
-		Bukkit.getPluginManager().callEvent(event);
-		if (!event.isCancelled()) {
-			setLocation(to);
+		synchronized (StubServer.MAIN) {
+			Bukkit.getPluginManager().callEvent(event);
+			if (!event.isCancelled()) {
+				setLocation(to);
+			}
 		}
 		return !event.isCancelled();
 	}

@@ -5,9 +5,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.StubServer;
@@ -23,6 +25,7 @@ public class PluginManager {
 
 	private final Map<String, Plugin> plugins = new LinkedHashMap<String, Plugin>();
 	private final List<RegisteredHandler> handlers = new ArrayList<RegisteredHandler>();
+	private final Set<Plugin> enabled = new HashSet<Plugin>();
 
 	private static class RegisteredHandler {
 		final Plugin plugin;
@@ -47,7 +50,7 @@ public class PluginManager {
 	}
 
 	public void enablePlugin(Plugin plugin) {
-		if (plugin instanceof JavaPlugin) {
+		if (enabled.add(plugin) && plugin instanceof JavaPlugin) {
 			synchronized (StubServer.MAIN) {
 				((JavaPlugin) plugin).onEnable();
 			}
@@ -58,7 +61,7 @@ public class PluginManager {
 	 * Disables the plug-in, cancels its tasks and drops its listeners; it stays loaded.
 	 */
 	public void disablePlugin(Plugin plugin) {
-		if (plugin instanceof JavaPlugin) {
+		if (enabled.remove(plugin) && plugin instanceof JavaPlugin) {
 			synchronized (StubServer.MAIN) {
 				((JavaPlugin) plugin).onDisable();
 			}
