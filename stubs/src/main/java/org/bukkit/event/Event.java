@@ -2,7 +2,7 @@
 package org.bukkit.event;
 
 /**
- * An event goes to the handlers of its own class. Cancellable events keep their flag here.
+ * Cancellable events keep their flag here.
  */
 public abstract class Event {
 
@@ -14,12 +14,5 @@ public abstract class Event {
 
 	public void setCancelled(boolean cancel) {
 		cancelled = cancel;
-	}
-
-	/**
-	 * Whether a handler taking this type gets the event.
-	 */
-	public boolean handledAs(Class<?> type) {
-		return type == getClass();
 	}
 }

@@ -99,7 +99,7 @@ public class PluginManager {
 	}
 
 	/**
-	 * Hands the event to each handler of its kind, in EventPriority order. A handler that throws is
+	 * Hands the event to each handler whose parameter takes it, in EventPriority order. A handler that throws is
 	 * logged and the others still run.
 	 */
 	public void callEvent(Event event) {
@@ -110,7 +110,7 @@ public class PluginManager {
 		synchronized (StubServer.MAIN) {
 			for (EventPriority priority : EventPriority.values()) {
 				for (RegisteredHandler handler : todo) {
-					if (handler.priority == priority && event.handledAs(handler.method.getParameterTypes()[0])) {
+					if (handler.priority == priority && handler.method.getParameterTypes()[0].isInstance(event)) {
 						try {
 							handler.method.invoke(handler.listener, event);
 						} catch (Exception e) {

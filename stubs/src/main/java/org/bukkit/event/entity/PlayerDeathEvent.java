@@ -3,9 +3,6 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;
 
-/**
- * Also goes to the handlers of EntityDeathEvent, as on the server.
- */
 public class PlayerDeathEvent extends EntityDeathEvent {
 
 	public PlayerDeathEvent(Player player) {
@@ -15,10 +12,5 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 	@Override
 	public Player getEntity() {
 		return (Player) entity;
-	}
-
-	@Override
-	public boolean handledAs(Class<?> type) {
-		return type == PlayerDeathEvent.class || type == EntityDeathEvent.class;
 	}
 }
