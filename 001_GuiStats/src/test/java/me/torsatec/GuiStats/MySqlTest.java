@@ -88,6 +88,11 @@ public class MySqlTest extends ServerTest {
 			assertTrue(table, joined <= lastJoin && lastJoin < lastSeen && lastSeen <= System.currentTimeMillis());
 			assertTrue(table, row.getInt("gs_playtime") >= lastSeen - lastJoin - 5 && row.getInt("gs_playtime") <= lastSeen - lastJoin + 100);
 		}
+		Player back = StubServer.join("Steve", WORLD, "guistats.opengui.self");
+		StubServer.type(back, "/gs");
+		for (String line : lore(back, slot("Playtime"))) {
+			assertTrue(line, line.endsWith(" Seconds"));
+		}
 	}
 
 	@Test
