@@ -71,8 +71,13 @@ public abstract class ServerTest {
 		Bukkit.getPluginManager().callEvent(event);
 	}
 
+	/**
+	 * stats.yml as on disk; read on the server's main thread, so never while it is being written.
+	 */
 	protected static YamlConfiguration stats() {
-		return YamlConfiguration.loadConfiguration(new File("plugins/GuiStats/stats.yml"));
+		synchronized (StubServer.MAIN) {
+			return YamlConfiguration.loadConfiguration(new File("plugins/GuiStats/stats.yml"));
+		}
 	}
 
 	/**
