@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 /**
@@ -64,8 +65,13 @@ public class SQLShit {
 			statement.setString(1, slot.uuid);
 			ResultSet result = statement.executeQuery();
 			Object value = null;
-			if (result.next() && hasColumn(slot)) {
-				value = result.getObject(slot.column);
+			if (result.next()) {
+				ResultSetMetaData columns = result.getMetaData();
+				for (int i = 1; i <= columns.getColumnCount(); i++) {
+					if (columns.getColumnLabel(i).equalsIgnoreCase(slot.column)) {
+						value = result.getObject(i);
+					}
+				}
 			}
 			statement.close();
 			return value == null ? def : value;
