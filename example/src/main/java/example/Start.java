@@ -3,6 +3,7 @@ package example;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Map;
 
@@ -65,7 +66,9 @@ public class Start {
 		String id = steve.getUniqueId().toString();
 		if (plugin.getConfig().getBoolean("Use_MySQL")) {
 			for (String table : new String[] { "PlayerData", "PlayerDataGlobal" }) {
-				ResultSet row = plugin.sql.connection.createStatement().executeQuery("SELECT * FROM " + table + " WHERE UUID = '" + id + "'");
+				PreparedStatement query = plugin.sql.connection.prepareStatement("SELECT * FROM " + table + " WHERE UUID = ?");
+				query.setString(1, id);
+				ResultSet row = query.executeQuery();
 				row.next();
 				System.out.println("\n" + table + " row of Steve (" + id + "):");
 				for (int i = 2; i <= row.getMetaData().getColumnCount(); i++) {

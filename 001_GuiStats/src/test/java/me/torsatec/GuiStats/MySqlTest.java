@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
@@ -54,7 +55,9 @@ public class MySqlTest extends ServerTest {
 	}
 
 	private ResultSet row(String table, Player p) throws Exception {
-		ResultSet row = db.createStatement().executeQuery("SELECT * FROM " + table + " WHERE UUID = '" + p.getUniqueId() + "'");
+		PreparedStatement query = db.prepareStatement("SELECT * FROM " + table + " WHERE UUID = ?");
+		query.setString(1, p.getUniqueId().toString());
+		ResultSet row = query.executeQuery();
 		assertTrue(table, row.next());
 		return row;
 	}
