@@ -477,10 +477,18 @@ public class eventHandler implements Listener
 		String dood = "words_said.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
-			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
-			Main.saveStatsConfig();
+			// Chat arrives off the main thread; stats.yml is updated on it, as by every other event.
+			Bukkit.getScheduler().runTask(Main, new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					Main.reloadStatsConfig();
+					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
+					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+					Main.saveStatsConfig();
+				}
+			});
 		}
 		else
 		{
@@ -821,12 +829,15 @@ public class eventHandler implements Listener
 		String ID = p.getUniqueId().toString();
 		
 		// Stops this player's repeating distance task so that it no longer samples their location
-		// after they leave.
+		// after they leave, and forgets their move data.
 		if(moveCheckData.containsKey(p))
 		{
-			Bukkit.getScheduler().cancelTask(moveCheckData.get(p));
+			Bukkit.getScheduler().cancelTask(moveCheckData.remove(p));
 		}
+		lastLocationData.remove(p);
+		haveTeleported.remove(p);
 		
+		long counted = Main.getStatsConfig().getLong("last_seen." + GLOBAL + ID);
 		String dood = "last_seen.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
@@ -845,13 +856,14 @@ public class eventHandler implements Listener
 		}
 		dood = "playtime.";
 		long lastSeen = 0;
-		int playTime = 0;
+		long playTime = 0;
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			// lastSeen is filled from the global last_join key, which is the start of the session
-			// that is now ending, not the last_seen value written just above.
-			lastSeen = Main.getStatsConfig().getLong("last_join." + GLOBAL + ID);
-			playTime = Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
+			// that is now ending, or from the last_seen of a later /gs, which already counted the
+			// time before it; not the last_seen value written just above.
+			lastSeen = Math.max(Main.getStatsConfig().getLong("last_join." + GLOBAL + ID), counted);
+			playTime = Main.getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
 		}
 		else
 		{
@@ -868,15 +880,16 @@ public class eventHandler implements Listener
 			}
 			
 			try{
-				playTime = Integer.valueOf(String.valueOf(Main.sql.get(Main.sql.new TableSlot("PlayerDataGlobal", ID, "gs_playtime", "INT(100)"), 0)));
+				playTime = Long.valueOf(String.valueOf(Main.sql.get(Main.sql.new TableSlot("PlayerDataGlobal", ID, "gs_playtime", "BIGINT"), 0)));
 			}catch (Exception e1){
 				statement.executeQuery("ALTER TABLE PlayerDataGlobal ADD COLUMN 17 INT DEFAULT 0");
 			}
+			statement.close();
 		}
 		// Session length in milliseconds, measured from the global last_join time stored by
-		// onJoin. For example, a join at 1,000,000 and a quit at 1,060,000 add 60,000 to the
+		// onJoin (in stats.yml, or from a later /gs). For example, a join at 1,000,000 and a quit at 1,060,000 add 60,000 to the
 		// stored playtime.
-		int delta = (int) (System.currentTimeMillis() - lastSeen);
+		long delta = System.currentTimeMillis() - lastSeen;
 		if(delta < 0)
 		{
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
@@ -886,8 +899,8 @@ public class eventHandler implements Listener
 			else
 			{
 				String columnID = "gs_playtime";
-				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
-				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
+				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "BIGINT");
+				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "BIGINT");
 				Main.sql.set(slot, String.valueOf(1000), "0");
 				Main.sql.set(slotG, String.valueOf(1000), "0");
 			}
@@ -898,14 +911,14 @@ public class eventHandler implements Listener
 			{
 				Main.reloadStatsConfig();
 				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + delta);
+				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getLong(dood + GLOBAL + ID) + delta);
 				Main.saveStatsConfig();
 			}
 			else
 			{
 				String columnID = "gs_playtime";
-				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "INT(100)");
-				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "INT(100)");
+				SQLShit.TableSlot slot = Main.sql.new TableSlot("PlayerData", ID, columnID, "BIGINT");
+				SQLShit.TableSlot slotG = Main.sql.new TableSlot("PlayerDataGlobal", ID, columnID, "BIGINT");
 				Main.sql.set(slot, String.valueOf(playTime + delta), "0");
 				Main.sql.set(slotG, String.valueOf(playTime + delta), "0");
 			}
@@ -958,10 +971,11 @@ public class eventHandler implements Listener
 				@Override
 				public void run()
 				{
-					// A teleport flagged by onTP makes this run reset the baseline to the current
-					// location and count nothing. Without this, the jump would be added as
-					// distance, or the distance call would throw after a world change.
-					if(haveTeleported.contains(e.getPlayer()))
+					// A teleport flagged by onTP, or a world change without one (a respawn), makes
+					// this run reset the baseline to the current location and count nothing.
+					// Without this, the jump would be added as distance, or the distance call
+					// would throw after a world change.
+					if(haveTeleported.contains(e.getPlayer()) || lastLocationData.containsKey(e.getPlayer()) && !lastLocationData.get(e.getPlayer()).getWorld().equals(e.getPlayer().getWorld()))
 					{
 						lastLocationData.put(e.getPlayer(), e.getPlayer().getLocation());
 						haveTeleported.remove(e.getPlayer());
@@ -974,8 +988,8 @@ public class eventHandler implements Listener
 						// truncated to whole blocks. A player who walks 10 blocks away and back
 						// within one interval adds 0, and 2.9 blocks adds 2. Location.distance
 						// throws IllegalArgumentException when the two points are in different
-						// worlds, so a world change must reach the teleport branch above before
-						// any distance is measured.
+						// worlds, so a world change must reach the branch above before any
+						// distance is measured.
 						int distance = (int) last.distance(e.getPlayer().getLocation());
 						Player p = e.getPlayer();
 						String ID = p.getUniqueId().toString();

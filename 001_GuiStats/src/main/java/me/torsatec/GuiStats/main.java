@@ -140,8 +140,8 @@ public class main extends JavaPlugin implements Listener {
 	}
 	
 	/**
-	 * On shutdown, each online player's time since last_join is added to their playtime in their
-	 * current world and in GLOBAL. stats.yml is then written once.
+	 * On shutdown, each online player's time since last_join (or since their last /gs) is added to
+	 * their playtime in their current world and in GLOBAL. stats.yml is then written once.
 	 */
 	public void onDisable() {
 		getLogger().info("GuiStats from SampleDev shutting down. Bshzzzzzz");
@@ -154,12 +154,12 @@ public class main extends JavaPlugin implements Listener {
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			String ID = p.getUniqueId().toString();
 			
-			long lastSeen; int playTime, delta;
-			lastSeen = getStatsConfig().getLong("last_join." + GLOBAL + ID);
-			playTime = getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
-			// Elapsed milliseconds since the stored join time. For example, last_join 5,000 and a
-			// clock of 65,000 add 60,000 to playtime.
-			delta = (int) (System.currentTimeMillis() - lastSeen);
+			long lastSeen, playTime, delta;
+			lastSeen = Math.max(getStatsConfig().getLong("last_join." + GLOBAL + ID), getStatsConfig().getLong("last_seen." + GLOBAL + ID));
+			playTime = getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
+			// Elapsed milliseconds since the stored join time, or since the last /gs when that is
+			// later. For example, last_join 5,000 and a clock of 65,000 add 60,000 to playtime.
+			delta = System.currentTimeMillis() - lastSeen;
 			// A negative difference means a join time later than now; the entry is then set to
 			// 1000 instead of being added to.
 			if (delta < 0) {
@@ -169,13 +169,12 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 			// The global playtime takes the same delta as the per-world one.
-			playTime = getStatsConfig().getInt(dood + GLOBAL + ID);
+			playTime = getStatsConfig().getLong(dood + GLOBAL + ID);
 			if (delta < 0) {
 				getStatsConfig().set(dood + GLOBAL + ID, 1000);
 			} else {
 				getStatsConfig().set(dood + GLOBAL + ID, playTime + delta);
 			}
-			getStatsConfig().set(dood + GLOBAL + ID, playTime + delta);
 		}
 			saveStatsConfig();
 	}
@@ -200,24 +199,26 @@ public class main extends JavaPlugin implements Listener {
 				// Rereads stats.yml before writing, so this update builds on the values on disk.
 				// Anything held only in memory is replaced.
 				reloadStatsConfig();
+				long counted = getStatsConfig().getLong(dood + GLOBAL + ID);
 				// last_seen is set to the same moment for the sender's current world and for
 				// GLOBAL.
 				getStatsConfig().set(dood + p.getWorld().getName() + ID, System.currentTimeMillis());
 				getStatsConfig().set(dood + GLOBAL + ID, System.currentTimeMillis());
 				dood = "playtime.";
-				long lastSeen; int playTime, delta;
-				lastSeen = getStatsConfig().getLong("last_join."+GLOBAL+ID);
-				playTime = getStatsConfig().getInt(dood + p.getWorld().getName() + ID);
+				long lastSeen, playTime, delta;
+				// Counted from last_join, or from the previous /gs (its last_seen) when that is later.
+				lastSeen = Math.max(getStatsConfig().getLong("last_join."+GLOBAL+ID), counted);
+				playTime = getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
 				// Same rule as on shutdown: last_join 5,000 and a clock of 65,000 add 60,000 ms,
 				// and a negative difference writes 1000 instead.
-				delta = (int) (System.currentTimeMillis() - lastSeen);
+				delta = System.currentTimeMillis() - lastSeen;
 				if (delta < 0) {
 					getStatsConfig().set(dood + p.getWorld().getName() + ID, 1000);
 				} else {
 					getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
 				}				
 				
-				playTime = getStatsConfig().getInt(dood + GLOBAL + ID);
+				playTime = getStatsConfig().getLong(dood + GLOBAL + ID);
 				if (delta < 0) {
 					getStatsConfig().set(dood + GLOBAL + ID, 1000);
 				} else {
@@ -263,7 +264,7 @@ public class main extends JavaPlugin implements Listener {
 				p.sendMessage(prefix + "You don't have the perms!");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**
@@ -537,7 +538,7 @@ public class main extends JavaPlugin implements Listener {
 				// Playtime is stored in milliseconds, so it is formatted as a duration from 0. For
 				// example, 3,723,000 becomes "1 Hours 2 Minutes 3 Seconds".
 				s = s.replace(replacer, "" + timeFormatter(0,
-						getStatsConfig().getInt("playtime." + p.getWorld().getName() + ID)));
+						getStatsConfig().getLong("playtime." + p.getWorld().getName() + ID)));
 			}
 
 			replacer = "%gs_shears%";
@@ -922,7 +923,7 @@ public class main extends JavaPlugin implements Listener {
 			while (s.contains(replacer)) {
 				// Playtime is stored in milliseconds, so it is formatted as a duration from 0, as in
 				// the flat-file branch.
-				s = s.replace(replacer, timeFormatter(0, Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
+				s = s.replace(replacer, timeFormatter(0, Long.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_shears%";
@@ -1290,7 +1291,7 @@ public class main extends JavaPlugin implements Listener {
 			while(s.contains(replacer)){
 				// Global playtime is also stored in milliseconds and formatted as a duration from
 				// 0.
-				s = s.replace(replacer,timeFormatter(0, getStatsConfig().getInt("playtime."+GLOBAL+ID)));
+				s = s.replace(replacer,timeFormatter(0, getStatsConfig().getLong("playtime."+GLOBAL+ID)));
 			}
 				
 			replacer = "%gs_shears_global%";
@@ -1632,7 +1633,7 @@ public class main extends JavaPlugin implements Listener {
 	        columnID = "gs_playtime";
 	        slot = sql.new TableSlot("PlayerDataGlobal", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				s = s.replace(replacer, timeFormatter(0, Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
+				s = s.replace(replacer, timeFormatter(0, Long.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_shears_global%";
@@ -1951,9 +1952,10 @@ public class main extends JavaPlugin implements Listener {
 	      return;
 	    }
 	    try {
-	      getMsgConfig().save(this.spawnConfigFile3);
+	      this.spawnConfig3.save(this.spawnConfigFile3);
 	    }
 	    catch (IOException e) {
+	      e.printStackTrace();
 	    }
 	  }
 	  
@@ -1988,7 +1990,7 @@ public class main extends JavaPlugin implements Listener {
 	  }
 	  /**
 	   * Does nothing before the stats have been loaded. An IOException while writing is caught and
-	   * not passed to the caller.
+	   * printed, not passed to the caller.
 	   */
 	  public void saveStatsConfig() {
 	    if ((this.spawnConfig2 == null) || (this.spawnConfigFile2 == null)) {
@@ -1998,6 +2000,7 @@ public class main extends JavaPlugin implements Listener {
 	      getStatsConfig().save(this.spawnConfigFile2);
 	    }
 	    catch (IOException e) {
+	      e.printStackTrace();
 	    }
 	  }
 }

@@ -91,11 +91,18 @@ public class MySqlTest extends ServerTest {
 			assertTrue(table, joined <= lastJoin && lastJoin < lastSeen && lastSeen <= System.currentTimeMillis());
 			assertTrue(table, row.getInt("gs_playtime") >= lastSeen - lastJoin - 5 && row.getInt("gs_playtime") <= lastSeen - lastJoin + 100);
 		}
+		PreparedStatement month = db.prepareStatement("UPDATE PlayerDataGlobal SET gs_playtime = ? WHERE UUID = ?");
+		month.setLong(1, 3000000000L);
+		month.setString(2, p.getUniqueId().toString());
+		month.executeUpdate();
 		Player back = StubServer.join("Steve", WORLD, "guistats.opengui.self");
 		StubServer.type(back, "/gs");
 		for (String line : lore(back, slot("Playtime"))) {
 			assertTrue(line, line.endsWith(" Seconds"));
 		}
+		assertTrue(lore(back, slot("Playtime")).get(1).startsWith("All worlds: 4 Weeks 6 Days"));
+		StubServer.quit(back);
+		assertTrue(row("PlayerData", back).getLong("gs_playtime") >= 3000000000L);
 	}
 
 	@Test

@@ -46,11 +46,12 @@ public class PluginTest extends ServerTest {
 		Player p = StubServer.join("Steve", WORLD);
 		String id = p.getUniqueId().toString();
 		plugin.getStatsConfig().set("last_join.GLOBAL." + id, System.currentTimeMillis() - 60000);
-		plugin.getStatsConfig().set("playtime.GLOBAL." + id, 5000);
+		plugin.getStatsConfig().set("playtime.GLOBAL." + id, 3000005000L);
 		plugin.saveStatsConfig();
+		StubServer.type(p, "/gs");
 		Bukkit.getPluginManager().disablePlugin(plugin);
-		int[] playtime = count("playtime", p);
-		assertTrue(playtime[0] + "", playtime[0] >= 60000 && playtime[0] < 65000);
-		assertTrue(playtime[1] + "", playtime[1] >= 65000 && playtime[1] < 70000);
+		long world = stats().getLong("playtime.world" + id), global = stats().getLong("playtime.GLOBAL." + id);
+		assertTrue(world + "", world >= 60000 && world < 65000);
+		assertTrue(global + "", global >= 3000065000L && global < 3000070000L);
 	}
 }

@@ -83,7 +83,7 @@ public class StatsTest extends ServerTest {
 	public void playerEventsCountPerWorldAndGlobalAndShowInTheMenu() throws Exception {
 		StubServer.addPlugin("Votifier");
 		start();
-		Player p = StubServer.join("Steve", WORLD, "guistats.opengui.self");
+		final Player p = StubServer.join("Steve", WORLD, "guistats.opengui.self");
 		LivingEntity zombie = new LivingEntity(EntityType.ZOMBIE, at(1, 1));
 		zombie.setKiller(p);
 		fire(new EntityShootBowEvent(p));
@@ -113,6 +113,7 @@ public class StatsTest extends ServerTest {
 		anvilClick(p, new ItemStack(Material.IRON_SWORD), null, named(Material.IRON_SWORD, "Sting"), 2);
 		fire(new VotifierEvent(new Vote("Steve")));
 		StubServer.type(p, "/gs");
+		waitFor(() -> count("words_said", p)[1] == 1);
 
 		String[] counted = { "arrows_fired", "beds_entered", "blocks_broken", "blocks_placed", "buckets_emptied", "buckets_filled",
 				"words_said", "damage_taken", "deaths", "eggs_thrown", "fish_caught", "items_crafted", "items_dropped",
@@ -151,6 +152,25 @@ public class StatsTest extends ServerTest {
 				"items_crafted", "items_dropped", "items_picked_up", "food_eaten", "shears", "times_kicked", "anvils_used" }) {
 			assertArrayEquals(stat, new int[] { 0, 0 }, count(stat, p));
 		}
+	}
+
+	@Test
+	public void chatFromItsOwnThreadCountsBesideMainThreadEvents() throws Exception {
+		start();
+		final Player p = StubServer.join("Steve", WORLD);
+		Thread chat = new Thread(() -> {
+			for (int i = 0; i < 30; i++) {
+				fire(new AsyncPlayerChatEvent(p));
+			}
+		});
+		chat.start();
+		for (int i = 0; i < 30; i++) {
+			fire(new BlockBreakEvent(new Block(Material.DIRT), p));
+		}
+		chat.join();
+		waitFor(() -> count("words_said", p)[1] == 30);
+		assertArrayEquals(new int[] { 30, 30 }, count("words_said", p));
+		assertArrayEquals(new int[] { 30, 30 }, count("blocks_broken", p));
 	}
 
 	@Test
@@ -225,6 +245,12 @@ public class StatsTest extends ServerTest {
 		p.setLevel(2);
 		anvilClick(p, sword, new ItemStack(Material.IRON_SWORD), repaired, 2);
 		assertArrayEquals(new int[] { 2, 2 }, count("anvils_used", p));
+
+		ItemStack renamedAndRepaired = named(Material.IRON_SWORD, "Sting");
+		renamedAndRepaired.getItemMeta().setRepairCost(3);
+		p.setLevel(3);
+		anvilClick(p, sword, new ItemStack(Material.IRON_SWORD), renamedAndRepaired, 2);
+		assertArrayEquals("one use, though both handlers see it", new int[] { 3, 3 }, count("anvils_used", p));
 	}
 
 	@Test
@@ -296,6 +322,18 @@ public class StatsTest extends ServerTest {
 		StubServer.move(p, at(100, 14));
 		waitFor(() -> count("moves", p)[1] >= 15);
 		assertArrayEquals(new int[] { 15, 15 }, count("moves", p));
+
+		World nether = new World("world_nether");
+		synchronized (StubServer.MAIN) {
+			p.setLocation(new Location(nether, 0, 64, 0));
+		}
+		Thread.sleep(1500);
+		StubServer.move(p, new Location(nether, 0, 64, 6));
+		waitFor(() -> count("moves", p)[1] >= 21);
+		assertArrayEquals("respawned in another world", new int[] { 6, 21 }, count("moves", p));
+
+		StubServer.quit(p);
+		assertTrue(plugin.eH.moveCheckData.isEmpty() && plugin.eH.lastLocationData.isEmpty());
 	}
 
 	@Test
@@ -305,11 +343,12 @@ public class StatsTest extends ServerTest {
 		String id = p.getUniqueId().toString();
 		plugin.getStatsConfig().set("last_join.GLOBAL." + id, System.currentTimeMillis() - 60000);
 		plugin.getStatsConfig().set("playtime.world" + id, 1000);
-		plugin.getStatsConfig().set("playtime.GLOBAL." + id, 5000);
+		plugin.getStatsConfig().set("playtime.GLOBAL." + id, 3000005000L);
 		plugin.saveStatsConfig();
+		StubServer.type(p, "/gs");
 		StubServer.quit(p);
-		int[] playtime = count("playtime", p);
-		assertTrue(playtime[0] + "", playtime[0] >= 61000 && playtime[0] < 66000);
-		assertTrue(playtime[1] + "", playtime[1] >= 65000 && playtime[1] < 70000);
+		long world = stats().getLong("playtime.world" + id), global = stats().getLong("playtime.GLOBAL." + id);
+		assertTrue(world + "", world >= 61000 && world < 66000);
+		assertTrue(global + "", global >= 3000065000L && global < 3000070000L);
 	}
 }

@@ -15,4 +15,11 @@ public abstract class Event {
 	public void setCancelled(boolean cancel) {
 		cancelled = cancel;
 	}
+
+	/**
+	 * Asynchronous events are fired off the main thread, without its lock.
+	 */
+	public boolean isAsynchronous() {
+		return false;
+	}
 }

@@ -100,14 +100,14 @@ public class PluginManager {
 
 	/**
 	 * Hands the event to each handler whose parameter takes it, in EventPriority order. A handler that throws is
-	 * logged and the others still run.
+	 * logged and the others still run. An asynchronous event runs on the caller's thread without the main lock.
 	 */
 	public void callEvent(Event event) {
 		List<RegisteredHandler> todo;
 		synchronized (handlers) {
 			todo = new ArrayList<RegisteredHandler>(handlers);
 		}
-		synchronized (StubServer.MAIN) {
+		synchronized (event.isAsynchronous() ? new Object() : StubServer.MAIN) {
 			for (EventPriority priority : EventPriority.values()) {
 				for (RegisteredHandler handler : todo) {
 					if (handler.priority == priority && handler.method.getParameterTypes()[0].isInstance(event)) {

@@ -46,6 +46,19 @@ public class BukkitScheduler {
 		return id;
 	}
 
+	/**
+	 * Runs the task once on the main thread, holding the server's main lock.
+	 */
+	public void runTask(Plugin plugin, final Runnable task) {
+		pool.execute(new Runnable() {
+			public void run() {
+				synchronized (StubServer.MAIN) {
+					runLogged(task);
+				}
+			}
+		});
+	}
+
 	public void runTaskAsynchronously(Plugin plugin, final Runnable task) {
 		pool.execute(new Runnable() {
 			public void run() {

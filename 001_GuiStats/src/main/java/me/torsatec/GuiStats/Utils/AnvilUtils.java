@@ -101,7 +101,8 @@ public class AnvilUtils implements Listener {
             ItemStack item3 = e.getCurrentItem();
             if (item3 != null) {
               ItemMeta meta = item3.getItemMeta();
-              if (meta != null && meta instanceof Repairable) {
+              // A result with a display name is already counted by onItemRename.
+              if (meta != null && meta instanceof Repairable && !meta.hasDisplayName()) {
             Repairable repairable = (Repairable)meta;
             int repairCost = repairable.getRepairCost();
             // Skips clicks the player's level cannot pay for.

@@ -9,4 +9,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 	public AsyncPlayerChatEvent(Player player) {
 		super(player);
 	}
+
+	public boolean isAsynchronous() {
+		return true;
+	}
 }
