@@ -3,6 +3,7 @@ package me.torsatec.GuiStats;
 import com.vexsoftware.votifier.model.VotifierEvent;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -18,15 +19,18 @@ public class votifierHandler implements Listener {
 	
 	@EventHandler
 	public void onVote(VotifierEvent e){
-		Player p = Bukkit.getOfflinePlayer(e.getVote().getUsername()).getPlayer();
-		String ID = p.getUniqueId().toString();
+		OfflinePlayer voter = Bukkit.getOfflinePlayer(e.getVote().getUsername());
+		Player p = voter.getPlayer();
+		String ID = voter.getUniqueId().toString();
 		String GLOBAL = "GLOBAL.", dood = "votes.";
-		// Each vote adds one to both a per-world count and a global count.
+		// Each vote adds one to both a per-world count and a global count; a voter who is offline
+		// is in no world, so in stats.yml only the global count goes up.
 		if (Main.getConfig().getBoolean("Use_MySQL") == false){
 			// Reload before reading so the increment builds on the saved file, then save right
 			// after.
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, (Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1));
+			if (p != null)
+				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, (Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1));
 			Main.getStatsConfig().set(dood + GLOBAL + ID, (Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1));
 			Main.saveStatsConfig();
 		} else {

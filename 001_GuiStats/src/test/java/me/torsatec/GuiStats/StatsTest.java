@@ -9,6 +9,7 @@ import java.util.Arrays;
 import com.vexsoftware.votifier.model.Vote;
 import com.vexsoftware.votifier.model.VotifierEvent;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.StubServer;
@@ -112,6 +113,7 @@ public class StatsTest extends ServerTest {
 		fire(new EntityMountEvent(p, new Entity(EntityType.MINECART, at(0, 0))));
 		anvilClick(p, new ItemStack(Material.IRON_SWORD), null, named(Material.IRON_SWORD, "Sting"), 2);
 		fire(new VotifierEvent(new Vote("Steve")));
+		fire(new VotifierEvent(new Vote("Alex")));
 		StubServer.type(p, "/gs");
 		waitFor(() -> count("words_said", p)[1] == 1);
 
@@ -125,6 +127,7 @@ public class StatsTest extends ServerTest {
 		assertEquals(Arrays.asList("This world: 1", "All worlds: 1"), lore(p, slot("ArrowsFired")));
 		assertEquals(Arrays.asList("This world: 1", "All worlds: 1"), lore(p, slot("AnvilsUsed")));
 		assertEquals(Arrays.asList("This world: 1", "All worlds: 1"), lore(p, slot("Votes")));
+		assertEquals("offline voter", 1, stats().getInt("votes.GLOBAL." + Bukkit.getOfflinePlayer("Alex").getUniqueId()));
 
 		long beforeQuit = System.currentTimeMillis();
 		StubServer.quit(p);
