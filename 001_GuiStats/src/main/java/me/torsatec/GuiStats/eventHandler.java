@@ -887,8 +887,8 @@ public class eventHandler implements Listener
 			statement.close();
 		}
 		// Session length in milliseconds, measured from the global last_join time stored by
-		// onJoin (in stats.yml, or from a later /gs). For example, a join at 1,000,000 and a quit at 1,060,000 add 60,000 to the
-		// stored playtime.
+		// onJoin (in stats.yml, or from a later /gs). For example, a join at 1,000,000 and a quit
+		// at 1,060,000 add 60,000 to the stored playtime.
 		long delta = System.currentTimeMillis() - lastSeen;
 		if(delta < 0)
 		{
