@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Against the MariaDB that the mysql.* settings name (see 001_GuiStats/pom.xml and .ci/run).
+ * Against the MariaDB that the mysql.* settings name (see GuiStats/pom.xml and .ci/run).
  */
 public class MySqlTest extends ServerTest {
 
