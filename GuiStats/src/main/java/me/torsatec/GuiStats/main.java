@@ -1921,23 +1921,23 @@ public class main extends JavaPlugin implements Listener {
 	    }
 	  }
 	
-	private FileConfiguration spawnConfig3 = null;
-	  private File spawnConfigFile3 = new File("plugins/GuiStats/messages.yml");
+	private FileConfiguration msgConfig = null;
+	  private File msgConfigFile = new File("plugins/GuiStats/messages.yml");
 
 	  /**
 	   * Loads messages.yml from disk and sets the bundled messages.yml as defaults, so keys
 	   * missing from the server's copy still resolve.
 	   */
 	  public void reloadMsgConfig() {
-	    if (this.spawnConfigFile3 == null)
-	      this.spawnConfigFile3 = new File("plugins/GuiStats/messages.yml");
-	    this.spawnConfig3 = YamlConfiguration.loadConfiguration(this.spawnConfigFile3);
+	    if (this.msgConfigFile == null)
+	      this.msgConfigFile = new File("plugins/GuiStats/messages.yml");
+	    this.msgConfig = YamlConfiguration.loadConfiguration(this.msgConfigFile);
 
-	    InputStream defConfigStream3 = getResource("messages.yml");
-	    if (defConfigStream3 != null) {
-	      YamlConfiguration defConfig3 = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream3));
+	    InputStream defConfigStream = getResource("messages.yml");
+	    if (defConfigStream != null) {
+	      YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream));
 
-	      this.spawnConfig3.setDefaults(defConfig3);
+	      this.msgConfig.setDefaults(defConfig);
 	    }
 	  }
 	  /**
@@ -1945,37 +1945,37 @@ public class main extends JavaPlugin implements Listener {
 	   */
 	  public FileConfiguration getMsgConfig() {
 	    reloadMsgConfig();
-	    return this.spawnConfig3;
+	    return this.msgConfig;
 	  }
 	  public void saveMsgConfig() {
-	    if ((this.spawnConfig3 == null) || (this.spawnConfigFile3 == null)) {
+	    if ((this.msgConfig == null) || (this.msgConfigFile == null)) {
 	      return;
 	    }
 	    try {
-	      this.spawnConfig3.save(this.spawnConfigFile3);
+	      this.msgConfig.save(this.msgConfigFile);
 	    }
 	    catch (IOException e) {
 	      e.printStackTrace();
 	    }
 	  }
 	  
-	  private FileConfiguration spawnConfig2 = null;
-	  private File spawnConfigFile2 = new File("plugins/GuiStats/stats.yml");
+	  private FileConfiguration statsConfig = null;
+	  private File statsConfigFile = new File("plugins/GuiStats/stats.yml");
 
 	  /**
 	   * Replaces the cached stats with the file's contents; changes not yet saved are dropped.
 	   */
 	  public void reloadStatsConfig() {
-	    if (this.spawnConfigFile2 == null) {
-	      this.spawnConfigFile2 = new File("plugins/GuiStats/stats.yml");
+	    if (this.statsConfigFile == null) {
+	      this.statsConfigFile = new File("plugins/GuiStats/stats.yml");
 	    }
-	    this.spawnConfig2 = YamlConfiguration.loadConfiguration(this.spawnConfigFile2);
+	    this.statsConfig = YamlConfiguration.loadConfiguration(this.statsConfigFile);
 
-	    InputStream defConfigStream2 = getResource("stats.yml");
-	    if (defConfigStream2 != null) {
-	      YamlConfiguration defConfig2 = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream2));
+	    InputStream defConfigStream = getResource("stats.yml");
+	    if (defConfigStream != null) {
+	      YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream));
 
-	      this.spawnConfig2.setDefaults(defConfig2);
+	      this.statsConfig.setDefaults(defConfig);
 	    }
 	  }
 	  /**
@@ -1983,21 +1983,21 @@ public class main extends JavaPlugin implements Listener {
 	   * runs.
 	   */
 	  public FileConfiguration getStatsConfig() {
-	    if (this.spawnConfig2 == null) {
+	    if (this.statsConfig == null) {
 	      reloadStatsConfig();
 	    }
-	    return this.spawnConfig2;
+	    return this.statsConfig;
 	  }
 	  /**
 	   * Does nothing before the stats have been loaded. An IOException while writing is caught and
 	   * printed, not passed to the caller.
 	   */
 	  public void saveStatsConfig() {
-	    if ((this.spawnConfig2 == null) || (this.spawnConfigFile2 == null)) {
+	    if ((this.statsConfig == null) || (this.statsConfigFile == null)) {
 	      return;
 	    }
 	    try {
-	      getStatsConfig().save(this.spawnConfigFile2);
+	      getStatsConfig().save(this.statsConfigFile);
 	    }
 	    catch (IOException e) {
 	      e.printStackTrace();
