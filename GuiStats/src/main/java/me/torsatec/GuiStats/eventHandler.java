@@ -401,14 +401,14 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		// dood holds the stat section prefix, including its trailing dot; the world name or GLOBAL
+		// stat is the stat's section prefix, including its trailing dot; the world name or GLOBAL
 		// follows it.
-		String dood = "blocks_placed.";
+		String stat = "blocks_placed.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -427,12 +427,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "buckets_emptied.";
+		String stat = "buckets_emptied.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -451,12 +451,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "buckets_filled.";
+		String stat = "buckets_filled.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -474,7 +474,7 @@ public class eventHandler implements Listener
 	{
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "words_said.";
+		String stat = "words_said.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			// Chat arrives off the main thread; stats.yml is updated on it, as by every other event.
@@ -484,8 +484,8 @@ public class eventHandler implements Listener
 				public void run()
 				{
 					Main.reloadStatsConfig();
-					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+					Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+					Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 					Main.saveStatsConfig();
 				}
 			});
@@ -505,12 +505,12 @@ public class eventHandler implements Listener
 	{
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "commands_typed.";
+		String stat = "commands_typed.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -530,12 +530,12 @@ public class eventHandler implements Listener
 		{
 			Player p = (Player)e.getEntity();
 			String ID = p.getUniqueId().toString();
-			String dood = "damage_taken.";
+			String stat = "damage_taken.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -554,12 +554,12 @@ public class eventHandler implements Listener
 	{
 		Player p = e.getEntity();
 		String ID = p.getUniqueId().toString();
-		String dood = "deaths.";
+		String stat = "deaths.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -571,12 +571,12 @@ public class eventHandler implements Listener
 			Main.sql.set(slotG, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))) + 1), "0");
 		}
 		// Dying ends the current streak
-		dood = "current_pvp_streak.";
+		stat = "current_pvp_streak.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, 0);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, 0);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, 0);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, 0);
 			Main.saveStatsConfig();
 		}
 		else
@@ -595,12 +595,12 @@ public class eventHandler implements Listener
 			// current world rather than the victim's.
 			p = e.getEntity().getKiller();
 			ID = p.getUniqueId().toString();
-			dood = "pvp_kills.";
+			stat = "pvp_kills.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -611,12 +611,12 @@ public class eventHandler implements Listener
 				Main.sql.set(slot, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slot, 0))) + 1), "0");
 				Main.sql.set(slotG, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))) + 1), "0");
 			}
-			dood = "current_pvp_streak.";
+			stat = "current_pvp_streak.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -635,13 +635,13 @@ public class eventHandler implements Listener
 			{
 				if(Main.getStatsConfig().getInt("current_pvp_streak." + p.getWorld().getName() + ID) > Main.getStatsConfig().getInt("longest_pvp_streak." + p.getWorld().getName() + ID))
 				{
-					dood = "longest_pvp_streak.";
-					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt("current_pvp_streak." + p.getWorld().getName() + ID));
+					stat = "longest_pvp_streak.";
+					Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt("current_pvp_streak." + p.getWorld().getName() + ID));
 				}
 				if(Main.getStatsConfig().getInt("current_pvp_streak." + GLOBAL + ID) > Main.getStatsConfig().getInt("longest_pvp_streak." + GLOBAL + ID))
 				{
-					dood = "longest_pvp_streak.";
-					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt("current_pvp_streak." + GLOBAL + ID));
+					stat = "longest_pvp_streak.";
+					Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt("current_pvp_streak." + GLOBAL + ID));
 				}
 				Main.saveStatsConfig();
 			}
@@ -663,12 +663,12 @@ public class eventHandler implements Listener
 	{
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "eggs_thrown.";
+		String stat = "eggs_thrown.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -690,12 +690,12 @@ public class eventHandler implements Listener
 		{
 			Player p = e.getPlayer();
 			String ID = p.getUniqueId().toString();
-			String dood = "fish_caught.";
+			String stat = "fish_caught.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -715,12 +715,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = (Player)e.getWhoClicked();
 		String ID = p.getUniqueId().toString();
-		String dood = "items_crafted.";
+		String stat = "items_crafted.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -739,12 +739,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "items_dropped.";
+		String stat = "items_dropped.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -763,12 +763,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "items_picked_up.";
+		String stat = "items_picked_up.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -786,12 +786,12 @@ public class eventHandler implements Listener
 	{
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "joins.";
+		String stat = "joins.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -802,14 +802,14 @@ public class eventHandler implements Listener
 			Main.sql.set(slot, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slot, 0))) + 1), "0");
 			Main.sql.set(slotG, String.valueOf(Integer.valueOf(String.valueOf(Main.sql.get(slotG, 0))) + 1), "0");
 		}
-		dood = "last_join.";
+		stat = "last_join.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
 			// Both the per-world and the global key receive the same timestamp, taken as
 			// milliseconds since the epoch.
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, System.currentTimeMillis());
-			Main.getStatsConfig().set(dood + GLOBAL + ID, System.currentTimeMillis());
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, System.currentTimeMillis());
+			Main.getStatsConfig().set(stat + GLOBAL + ID, System.currentTimeMillis());
 			Main.saveStatsConfig();
 		}
 		else
@@ -838,12 +838,12 @@ public class eventHandler implements Listener
 		haveTeleported.remove(p);
 		
 		long counted = Main.getStatsConfig().getLong("last_seen." + GLOBAL + ID);
-		String dood = "last_seen.";
+		String stat = "last_seen.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, System.currentTimeMillis());
-			Main.getStatsConfig().set(dood + GLOBAL + ID, System.currentTimeMillis());
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, System.currentTimeMillis());
+			Main.getStatsConfig().set(stat + GLOBAL + ID, System.currentTimeMillis());
 			Main.saveStatsConfig();
 		}
 		else
@@ -854,7 +854,7 @@ public class eventHandler implements Listener
 			Main.sql.set(slot, String.valueOf(System.currentTimeMillis()), "0");
 			Main.sql.set(slotG, String.valueOf(System.currentTimeMillis()), "0");
 		}
-		dood = "playtime.";
+		stat = "playtime.";
 		long lastSeen = 0;
 		long playTime = 0;
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
@@ -863,7 +863,7 @@ public class eventHandler implements Listener
 			// that is now ending, or from the last_seen of a later /gs, which already counted the
 			// time before it; not the last_seen value written just above.
 			lastSeen = Math.max(Main.getStatsConfig().getLong("last_join." + GLOBAL + ID), counted);
-			playTime = Main.getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
+			playTime = Main.getStatsConfig().getLong(stat + p.getWorld().getName() + ID);
 		}
 		else
 		{
@@ -894,7 +894,7 @@ public class eventHandler implements Listener
 		{
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, 1000);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, 1000);
 			}
 			else
 			{
@@ -910,8 +910,8 @@ public class eventHandler implements Listener
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getLong(dood + GLOBAL + ID) + delta);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, playTime + delta);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getLong(stat + GLOBAL + ID) + delta);
 				Main.saveStatsConfig();
 			}
 			else
@@ -935,12 +935,12 @@ public class eventHandler implements Listener
 			{
 				Player p = e.getEntity().getKiller();
 				String ID = p.getUniqueId().toString();
-				String dood = "mob_kills.";
+				String stat = "mob_kills.";
 				if(!Main.getConfig().getBoolean("Use_MySQL"))
 				{
 					Main.reloadStatsConfig();
-					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+					Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+					Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 					Main.saveStatsConfig();
 				}
 				else
@@ -993,12 +993,12 @@ public class eventHandler implements Listener
 						int distance = (int) last.distance(e.getPlayer().getLocation());
 						Player p = e.getPlayer();
 						String ID = p.getUniqueId().toString();
-						String dood = "moves.";
+						String stat = "moves.";
 						if(!Main.getConfig().getBoolean("Use_MySQL"))
 						{
 							Main.reloadStatsConfig();
-							Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + distance);
-							Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + distance);
+							Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + distance);
+							Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + distance);
 							Main.saveStatsConfig();
 						}
 						else
@@ -1023,12 +1023,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "food_eaten.";
+		String stat = "food_eaten.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -1047,12 +1047,12 @@ public class eventHandler implements Listener
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "shears.";
+		String stat = "shears.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -1074,12 +1074,12 @@ public class eventHandler implements Listener
 		// The flag is set before anything is written, so the next run of the move task resyncs its
 		// baseline instead of counting the teleport as walked distance.
 		haveTeleported.add(p);
-		String dood = "teleports.";
+		String stat = "teleports.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -1096,12 +1096,12 @@ public class eventHandler implements Listener
 		// world being left. Worlds are compared by name.
 		if(!e.getFrom().getWorld().getName().equals(e.getTo().getWorld().getName()))
 		{
-			dood = "times_changed_world.";
+			stat = "times_changed_world.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -1123,12 +1123,12 @@ public class eventHandler implements Listener
 		// Only kicks that go ahead are counted, because cancelled kick events return early above.
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "times_kicked.";
+		String stat = "times_kicked.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -1148,12 +1148,12 @@ public class eventHandler implements Listener
 		// of item.
 		Player p = e.getPlayer();
 		String ID = p.getUniqueId().toString();
-		String dood = "tools_broken.";
+		String stat = "tools_broken.";
 		if(!Main.getConfig().getBoolean("Use_MySQL"))
 		{
 			Main.reloadStatsConfig();
-			Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-			Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+			Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+			Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 			Main.saveStatsConfig();
 		}
 		else
@@ -1202,12 +1202,12 @@ public class eventHandler implements Listener
 				{
 					Player p = (Player)e.getWhoClicked();
 					String ID = p.getUniqueId().toString();
-					String dood = "trades.";
+					String stat = "trades.";
 					if(!Main.getConfig().getBoolean("Use_MySQL"))
 					{
 						Main.reloadStatsConfig();
-						Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-						Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+						Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+						Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 						Main.saveStatsConfig();
 					}
 					else
@@ -1232,12 +1232,12 @@ public class eventHandler implements Listener
 		{
 			Player p = e.getPlayer();
 			String ID = p.getUniqueId().toString();
-			String dood = "xp_gained.";
+			String stat = "xp_gained.";
 			if(!Main.getConfig().getBoolean("Use_MySQL"))
 			{
 				Main.reloadStatsConfig();
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-				Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+				Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 				Main.saveStatsConfig();
 			}
 			else
@@ -1263,12 +1263,12 @@ public class eventHandler implements Listener
 			{
 				Player p = e.getPlayer();
 				String ID = p.getUniqueId().toString();
-				String dood = "chests_opened.";
+				String stat = "chests_opened.";
 				if(!Main.getConfig().getBoolean("Use_MySQL"))
 				{
 					Main.reloadStatsConfig();
-					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+					Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+					Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 					Main.saveStatsConfig();
 				}
 				else
@@ -1300,12 +1300,12 @@ public class eventHandler implements Listener
 			{
 				Player p = (Player)e.getEntity();
 				String ID = p.getUniqueId().toString();
-				String dood = "minecarts_ridden.";
+				String stat = "minecarts_ridden.";
 				if(!Main.getConfig().getBoolean("Use_MySQL"))
 				{
 					Main.reloadStatsConfig();
-					Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-					Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+					Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+					Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 					Main.saveStatsConfig();
 				}
 				else

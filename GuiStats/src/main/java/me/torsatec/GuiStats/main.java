@@ -150,30 +150,30 @@ public class main extends JavaPlugin implements Listener {
 		// <stat>.<world><uuid>, where world name and UUID form a single path key with no dot
 		// between them. Every reader and writer has to build keys the same way.
 		String GLOBAL = "GLOBAL.";
-		String dood = "playtime.";
+		String stat = "playtime.";
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			String ID = p.getUniqueId().toString();
 			
 			long lastSeen, playTime, delta;
 			lastSeen = Math.max(getStatsConfig().getLong("last_join." + GLOBAL + ID), getStatsConfig().getLong("last_seen." + GLOBAL + ID));
-			playTime = getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
+			playTime = getStatsConfig().getLong(stat + p.getWorld().getName() + ID);
 			// Elapsed milliseconds since the stored join time, or since the last /gs when that is
 			// later. For example, last_join 5,000 and a clock of 65,000 add 60,000 to playtime.
 			delta = System.currentTimeMillis() - lastSeen;
 			// A negative difference means a join time later than now; the entry is then set to
 			// 1000 instead of being added to.
 			if (delta < 0) {
-				getStatsConfig().set(dood + p.getWorld().getName() + ID, 1000);
+				getStatsConfig().set(stat + p.getWorld().getName() + ID, 1000);
 			} else {
-				getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
+				getStatsConfig().set(stat + p.getWorld().getName() + ID, playTime + delta);
 			}
 
 			// The global playtime takes the same delta as the per-world one.
-			playTime = getStatsConfig().getLong(dood + GLOBAL + ID);
+			playTime = getStatsConfig().getLong(stat + GLOBAL + ID);
 			if (delta < 0) {
-				getStatsConfig().set(dood + GLOBAL + ID, 1000);
+				getStatsConfig().set(stat + GLOBAL + ID, 1000);
 			} else {
-				getStatsConfig().set(dood + GLOBAL + ID, playTime + delta);
+				getStatsConfig().set(stat + GLOBAL + ID, playTime + delta);
 			}
 		}
 			saveStatsConfig();
@@ -195,34 +195,34 @@ public class main extends JavaPlugin implements Listener {
 			if (label.equalsIgnoreCase("gs") || label.equalsIgnoreCase("guistats") || label.equalsIgnoreCase("stats")) {
 				String ID = p.getUniqueId().toString();
 				String GLOBAL = "GLOBAL.";
-				String dood = "last_seen.";
+				String stat = "last_seen.";
 				// Rereads stats.yml before writing, so this update builds on the values on disk.
 				// Anything held only in memory is replaced.
 				reloadStatsConfig();
-				long counted = getStatsConfig().getLong(dood + GLOBAL + ID);
+				long counted = getStatsConfig().getLong(stat + GLOBAL + ID);
 				// last_seen is set to the same moment for the sender's current world and for
 				// GLOBAL.
-				getStatsConfig().set(dood + p.getWorld().getName() + ID, System.currentTimeMillis());
-				getStatsConfig().set(dood + GLOBAL + ID, System.currentTimeMillis());
-				dood = "playtime.";
+				getStatsConfig().set(stat + p.getWorld().getName() + ID, System.currentTimeMillis());
+				getStatsConfig().set(stat + GLOBAL + ID, System.currentTimeMillis());
+				stat = "playtime.";
 				long lastSeen, playTime, delta;
 				// Counted from last_join, or from the previous /gs (its last_seen) when that is later.
 				lastSeen = Math.max(getStatsConfig().getLong("last_join."+GLOBAL+ID), counted);
-				playTime = getStatsConfig().getLong(dood + p.getWorld().getName() + ID);
+				playTime = getStatsConfig().getLong(stat + p.getWorld().getName() + ID);
 				// Same rule as on shutdown: last_join 5,000 and a clock of 65,000 add 60,000 ms,
 				// and a negative difference writes 1000 instead.
 				delta = System.currentTimeMillis() - lastSeen;
 				if (delta < 0) {
-					getStatsConfig().set(dood + p.getWorld().getName() + ID, 1000);
+					getStatsConfig().set(stat + p.getWorld().getName() + ID, 1000);
 				} else {
-					getStatsConfig().set(dood + p.getWorld().getName() + ID, playTime + delta);
+					getStatsConfig().set(stat + p.getWorld().getName() + ID, playTime + delta);
 				}				
 				
-				playTime = getStatsConfig().getLong(dood + GLOBAL + ID);
+				playTime = getStatsConfig().getLong(stat + GLOBAL + ID);
 				if (delta < 0) {
-					getStatsConfig().set(dood + GLOBAL + ID, 1000);
+					getStatsConfig().set(stat + GLOBAL + ID, 1000);
 				} else {
-					getStatsConfig().set(dood + GLOBAL + ID, playTime + delta);
+					getStatsConfig().set(stat + GLOBAL + ID, playTime + delta);
 				}
 				saveStatsConfig();
 				// No argument shows the sender's own stats and needs guistats.opengui.self or

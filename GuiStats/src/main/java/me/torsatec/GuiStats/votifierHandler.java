@@ -22,7 +22,7 @@ public class votifierHandler implements Listener {
 		OfflinePlayer voter = Bukkit.getOfflinePlayer(e.getVote().getUsername());
 		Player p = voter.getPlayer();
 		String ID = voter.getUniqueId().toString();
-		String GLOBAL = "GLOBAL.", dood = "votes.";
+		String GLOBAL = "GLOBAL.", stat = "votes.";
 		// Each vote adds one to both a per-world count and a global count; a voter who is offline
 		// is in no world, so in stats.yml only the global count goes up.
 		if (Main.getConfig().getBoolean("Use_MySQL") == false){
@@ -30,8 +30,8 @@ public class votifierHandler implements Listener {
 			// after.
 			Main.reloadStatsConfig();
 			if (p != null)
-				Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, (Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1));
-			Main.getStatsConfig().set(dood + GLOBAL + ID, (Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1));
+				Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, (Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1));
+			Main.getStatsConfig().set(stat + GLOBAL + ID, (Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1));
 			Main.saveStatsConfig();
 		} else {
 			String columnID = "gs_votes";

@@ -46,7 +46,7 @@ public class AnvilUtils implements Listener {
             if (meta != null && meta.hasDisplayName()) {
           	 	 Player p = (Player) e.getWhoClicked();
 				 String ID = p.getUniqueId().toString();
-				 String dood = "anvils_used.";
+				 String stat = "anvils_used.";
 				 // With Use_MySQL false counts go to the stats file; otherwise to the PlayerData
 				 // and PlayerDataGlobal tables.
 				 if (!Main.getConfig().getBoolean("Use_MySQL")) {
@@ -54,8 +54,8 @@ public class AnvilUtils implements Listener {
 						// Reloaded first so the increment builds on what is on disk. Keys join
 						// prefix, world name and UUID directly, e.g. anvils_used.world<uuid>; a
 						// missing key reads as 0, so the first use stores 1.
-						Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-						Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+						Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+						Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 						Main.saveStatsConfig();
 					} else {
 						String columnID = "gs_anvils_used";
@@ -110,11 +110,11 @@ public class AnvilUtils implements Listener {
              	
               	 Player p = (Player) e.getWhoClicked();
 				 String ID = p.getUniqueId().toString();
-				 String dood = "anvils_used.";
+				 String stat = "anvils_used.";
 				 if (!Main.getConfig().getBoolean("Use_MySQL")) {
 						Main.reloadStatsConfig();
-						Main.getStatsConfig().set(dood + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(dood + p.getWorld().getName() + ID) + 1);
-						Main.getStatsConfig().set(dood + GLOBAL + ID, Main.getStatsConfig().getInt(dood + GLOBAL + ID) + 1);
+						Main.getStatsConfig().set(stat + p.getWorld().getName() + ID, Main.getStatsConfig().getInt(stat + p.getWorld().getName() + ID) + 1);
+						Main.getStatsConfig().set(stat + GLOBAL + ID, Main.getStatsConfig().getInt(stat + GLOBAL + ID) + 1);
 						Main.saveStatsConfig();
 					} else {
 						String columnID = "gs_anvils_used";
