@@ -30,7 +30,7 @@ public class AnvilUtils implements Listener {
     if (!e.isCancelled()) {
       HumanEntity ent = e.getWhoClicked();
       if (ent instanceof Player) {
-        Player player = (Player)ent;
+        Player p = (Player)ent;
         Inventory inv = e.getInventory();
         if (inv instanceof AnvilInventory) {
           InventoryView view = e.getView();
@@ -44,7 +44,6 @@ public class AnvilUtils implements Listener {
             ItemMeta meta = item.getItemMeta();
             // Counts only results carrying a display name; items without meta or name are ignored.
             if (meta != null && meta.hasDisplayName()) {
-          	 	 Player p = (Player) e.getWhoClicked();
 				 String ID = p.getUniqueId().toString();
 				 String stat = "anvils_used.";
 				 // With Use_MySQL false counts go to the stats file; otherwise to the PlayerData
@@ -81,7 +80,7 @@ public class AnvilUtils implements Listener {
     if (!e.isCancelled()) {
       HumanEntity ent = e.getWhoClicked();
       if (ent instanceof Player) {
-        Player player = (Player)ent;
+        Player p = (Player)ent;
         Inventory inv = e.getInventory();
         if (inv instanceof AnvilInventory) {
           AnvilInventory anvil = (AnvilInventory)inv;
@@ -94,10 +93,10 @@ public class AnvilUtils implements Listener {
           ItemStack item2 = items[1];
           // Counts only when both input slots hold the same non-air material.
           if (item1 != null && item2 != null) {
-            Material id1 = item1.getType();
-            Material id2 = item2.getType();
-            if (!id1.equals(Material.AIR))
-              if (id1.equals(id2)) {
+            Material type1 = item1.getType();
+            Material type2 = item2.getType();
+            if (!type1.equals(Material.AIR))
+              if (type1.equals(type2)) {
             ItemStack item3 = e.getCurrentItem();
             if (item3 != null) {
               ItemMeta meta = item3.getItemMeta();
@@ -106,9 +105,8 @@ public class AnvilUtils implements Listener {
             Repairable repairable = (Repairable)meta;
             int repairCost = repairable.getRepairCost();
             // Skips clicks the player's level cannot pay for.
-            if (player.getLevel() >= repairCost) {
+            if (p.getLevel() >= repairCost) {
              	
-              	 Player p = (Player) e.getWhoClicked();
 				 String ID = p.getUniqueId().toString();
 				 String stat = "anvils_used.";
 				 if (!Main.getConfig().getBoolean("Use_MySQL")) {
