@@ -1,9 +1,8 @@
 package me.torsatec.GuiStats;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -867,7 +866,7 @@ public class eventHandler implements Listener
 		}
 		else
 		{
-			Statement statement = (Statement) Main.sql.connection.createStatement();
+			Statement statement = Main.sql.connection.createStatement();
 			ResultSet result = statement.executeQuery("SELECT * FROM PlayerData WHERE UUID = '" + ID + "';");
 			result.next();
 			ResultSet resultG = statement.executeQuery("SELECT * FROM PlayerDataGlobal WHERE UUID = '" + ID + "';");

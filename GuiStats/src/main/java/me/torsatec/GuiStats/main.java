@@ -90,9 +90,9 @@ public class main extends JavaPlugin implements Listener {
 		
 		
 		// mkdir creates only the last path element, so this needs the plugins folder to exist.
-		File Dir1 = new File ("plugins/GuiStats");
-		if(!Dir1.exists()) {
-			Dir1.mkdir();
+		File dir = new File ("plugins/GuiStats");
+		if(!dir.exists()) {
+			dir.mkdir();
 		}
 		
 		File messages = new File("plugins/GuiStats/messages.yml");
@@ -337,7 +337,7 @@ public class main extends JavaPlugin implements Listener {
 	 * %gs_blocks_broken_coal%, and the order of the blocks below does not matter.
 	 */
 	public String formatWithSyntax(String s, Player p) throws SQLException {		
-		String replacer, columnID, value;
+		String replacer, columnID;
 		String ID = p.getUniqueId().toString();
 		
 		SQLShit.TableSlot slot;
@@ -742,10 +742,9 @@ public class main extends JavaPlugin implements Listener {
 	        // value.
 	        slot = sql.new TableSlot("PlayerData", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				value = String.valueOf(sql.get(slot, "0"));
 				// The stored value must parse as an int; anything else throws
 				// NumberFormatException out of this method.
-				s = s.replace(replacer, numberFormatter(Integer.valueOf(value)));
+				s = s.replace(replacer, numberFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_player_name%";
@@ -1133,7 +1132,7 @@ public class main extends JavaPlugin implements Listener {
 		
 		SQLShit.TableSlot slot;
 		
-		String columnID, value;
+		String columnID;
 		
 		if(!(getConfig().getBoolean("Use_MySQL"))) {
 			replacer = "%gs_arrows_fired_global%";
@@ -1457,8 +1456,7 @@ public class main extends JavaPlugin implements Listener {
 	        // lookups use in PlayerData.
 	        slot = sql.new TableSlot("PlayerDataGlobal", ID, columnID, "MEDIUMINT(8388607)");
 			while (s.contains(replacer)) {
-				value = String.valueOf(sql.get(slot, "0"));
-				s = s.replace(replacer, numberFormatter(Integer.valueOf(value)));
+				s = s.replace(replacer, numberFormatter(Integer.valueOf(String.valueOf(sql.get(slot, "0")))));
 			}
 			
 			replacer = "%gs_player_name_global%";
@@ -1837,14 +1835,14 @@ public class main extends JavaPlugin implements Listener {
 		// is long.
 		int weeks = (int)(delta/(1000*60*60*24*7));
 		int weeksRemain = (int)(delta%(1000*60*60*24*7));
-		int days = (int)(weeksRemain/(1000*60*60*24));
-		int daysRemain = (int)(weeksRemain%(1000*60*60*24));
+		int days = weeksRemain/(1000*60*60*24);
+		int daysRemain = weeksRemain%(1000*60*60*24);
 		
-		int hours = (int)(daysRemain/(1000*60*60));
-		int hoursRemain = (int)(daysRemain%(1000*60*60));
-		int minutes = (int)(hoursRemain/(1000*60));
-		int minutesRemain = (int)(hoursRemain%(1000*60));
-		int seconds = (int)(minutesRemain/(1000));
+		int hours = daysRemain/(1000*60*60);
+		int hoursRemain = daysRemain%(1000*60*60);
+		int minutes = hoursRemain/(1000*60);
+		int minutesRemain = hoursRemain%(1000*60);
+		int seconds = minutesRemain/1000;
 		
 		String time = weeks + " Weeks " + days + " Days " + hours + " Hours " + minutes + " Minutes " + seconds
 				+ " Seconds";
@@ -1875,8 +1873,7 @@ public class main extends JavaPlugin implements Listener {
 		 NumberFormat myFormat = NumberFormat.getInstance();
 		 myFormat.setGroupingUsed(true);
 
-		 String output = myFormat.format(in);
-		 return output;
+		 return myFormat.format(in);
 	}
 	
 	 /**

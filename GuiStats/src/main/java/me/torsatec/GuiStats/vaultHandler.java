@@ -13,7 +13,6 @@ public class vaultHandler {
 	
 	public int getMoney(Player p){
 		// The cast truncates toward zero, so a balance of 12.75 shows as 12.
-		int bal = (int) Main.getVault().getBalance(p.getName());
-		return bal;
+		return (int) Main.getVault().getBalance(p.getName());
 	}
 }
